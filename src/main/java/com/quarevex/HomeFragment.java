@@ -1,0 +1,44 @@
+package com.quarevex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.brivetix.dailyworkout.R;
+import com.brivetix.dailyworkout.WorkoutActivity;
+
+/**
+ * Home tab whose only action is a start button that opens WorkoutActivity.
+ */
+public class HomeFragment extends Fragment{
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.home_first, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // The button is looked up through the hosting activity, not this fragment's view, so it
+        // works only once the layout is attached, which is why this runs in onActivityCreated
+        // rather than onCreateView.
+        ImageView button_start1 = (ImageView) getActivity().findViewById(R.id.button_start1);
+        button_start1.setOnClickListener(new View.OnClickListener() {
+                                             @Override
+                                             public void onClick(View view) {
+                                                 Intent in = new Intent(getActivity(), WorkoutActivity.class);
+                                                 getActivity().startActivity(in);
+                                             }
+
+                                         });
+    }
+}
