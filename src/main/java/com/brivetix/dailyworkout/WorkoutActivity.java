@@ -453,8 +453,7 @@ public class WorkoutActivity extends AppCompatActivity {
                     public void run() {
 
                         // The rest countdown shows restduration-1 down to 0, and on the tick after
-                        // 0 resumes the workout. After resuming, flagrest still increments to 1,
-                        // so the counter text is one off until the next rest resets it.
+                        // 0 resumes the workout with flagrest back at 0 for the next rest.
                         if(flagrest==restduration){
                             flagrest=0;
                             timer1.cancel();
@@ -466,6 +465,7 @@ public class WorkoutActivity extends AppCompatActivity {
                             donutProgress.setVisibility(View.VISIBLE);
                             timer =new Timer();
                             StartTimer();
+                            return;
                         }
                         flagrest++;
                         tex_workout_counter.setText(""+(restduration-flagrest));

@@ -199,13 +199,12 @@ public class WorkoutNewActivity extends AppCompatActivity {
     private void InitData() {
 
         restduration = SavedSharedPrefrence.get_restduration(this);
-        // Rest is split into 30 ticks; for example a 30-second rest gives 30 * 1000 / 30 = 1000 ms
+        // Rest lasts seven tick periods; for example a 7-second rest gives 7 * 1000 / 7 = 1000 ms
         // per tick. A rest duration of 0 gives a period of 0, which makes Timer.schedule throw.
-        finalrestduration = restduration * 1000 / 30;
+        finalrestduration = restduration * 1000 / 7;
         workoutduration = SavedSharedPrefrence.get_workoutduration(this);
-        // The exercise tick period is computed from restduration, not workoutduration; for example
-        // restduration 7 gives 7 * 1000 / 7 = 1000 ms per tick.
-        finalworkoutduration = restduration * 1000 / 7;
+        // An exercise counts down 30 ticks; for example a 30-second exercise gives 1000 ms per tick.
+        finalworkoutduration = workoutduration * 1000 / 30;
 
 
         Toast.makeText(getApplicationContext(), "Hello " + restduration + "  " + workoutduration, Toast.LENGTH_LONG).show();
@@ -320,17 +319,14 @@ public class WorkoutNewActivity extends AppCompatActivity {
                     public void run() {
 
                         // The check runs before the increment: with flagrest starting at 0, the
-                        // rest ends on the eighth tick, about eight times finalrestduration after
-                        // it starts.
+                        // rest ends on the eighth tick, seven times finalrestduration after it
+                        // starts, and leaves flagrest at 0 for the next rest.
                         if (flagrest == 7) {
                             flagrest = 0;
                             timer1.cancel();
                             Toast.makeText(getApplicationContext(), "Rest finish", Toast.LENGTH_LONG).show();
                             k = 30;
-                            // Advancing here skips the exercise that StartTimer already moved to
-                            // when k went negative, so each rest consumes two indices; at index 11
-                            // or later get(i) throws.
-                            i++;
+                            // StartTimer already moved to the next exercise when k went negative.
                             tex_workout.setText(workoutlist.get(i));
                             imageView_work.setBackgroundResource(workoutimglist.get(i));
                             // A fresh Timer is required because the old one was cancelled when the
@@ -338,6 +334,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
                             timer = new Timer();
                             tex_workout.setText("Start");
                             StartTimer();
+                            return;
                         }
                         flagrest++;
 
