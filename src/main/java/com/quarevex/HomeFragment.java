@@ -8,12 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.adapter.CalenderEventAdapter;
 import com.brivetix.dailyworkout.R;
 import com.brivetix.dailyworkout.WorkoutActivity;
+import com.database.DatabaseHandler;
 
 /**
- * Home tab whose only action is a start button that opens WorkoutActivity.
+ * Home tab: a start button that opens WorkoutActivity, and the list of finished workouts.
  */
 public class HomeFragment extends Fragment{
 
@@ -40,5 +43,18 @@ public class HomeFragment extends Fragment{
                                              }
 
                                          });
+    }
+
+    /**
+     * Lists the stored workouts each time the tab is shown, also on return from a workout.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ListView list_event = (ListView) getActivity().findViewById(R.id.list_event);
+        DatabaseHandler databaseHandler = new DatabaseHandler(getActivity());
+        list_event.setAdapter(new CalenderEventAdapter(getActivity(), databaseHandler.GetWorkouts(),
+                getResources().getIntArray(R.array.colordark)));
+        databaseHandler.close();
     }
 }
