@@ -146,9 +146,10 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
                     SavedSharedPrefrence.savestatus_reminder(getActivity(),"1");
                 } else {
 
-                    // Unchecking clears only the shown notification with id 12121; the repeating
-                    // alarm set above stays registered with AlarmManager.
+                    // Unchecking clears the shown notification with id 12121 and cancels the
+                    // repeating alarm set above.
                     CancelNotification(getActivity(), 12121);
+                    objAlarmManager.cancel(alarmPendingIntent);
                     SavedSharedPrefrence.savestatus_reminder(getActivity(),"0");
                 }
             }

@@ -15,18 +15,31 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 
 /** Starts a workout screen with the given Settings durations and follows its real timers. */
 class Circuit {
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     static <T extends Activity> T start(Class<T> screen, int workoutSeconds, int restSeconds) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         ActivityController<T> controller = Robolectric.buildActivity(screen);
         SavedSharedPrefrence.savestatus_workoutduration(controller.get(), workoutSeconds);
         SavedSharedPrefrence.savestatus_restduration(controller.get(), restSeconds);
+        started.add(controller);
         return controller.setup().get();
+    }
+
+    /** Stops the started screens, whose onStop cancels their timers, so no later test gets their ticks. */
+    static void stopAll() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop();
+        }
+        started.clear();
     }
 
     /** Runs the main looper as the timers post to it until done holds; returns the milliseconds. */

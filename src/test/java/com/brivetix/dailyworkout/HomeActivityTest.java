@@ -7,12 +7,18 @@ import static com.brivetix.dailyworkout.Circuit.toasted;
 import static com.brivetix.dailyworkout.Circuit.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @After
+    public void stopTimers() {
+        Circuit.stopAll();
+    }
 
     @Test
     public void countsThirtyTicksAnExerciseAndCompletesAfterTheLast() throws Exception {

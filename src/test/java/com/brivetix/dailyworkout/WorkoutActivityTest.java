@@ -11,12 +11,18 @@ import android.view.View;
 
 import com.database.DatabaseHandler;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutActivityTest {
+
+    @After
+    public void stopTimers() {
+        Circuit.stopAll();
+    }
 
     @Test
     public void runsTheCircuitWithRestsAndStoresTheWorkout() throws Exception {

@@ -8,12 +8,18 @@ import static com.brivetix.dailyworkout.Circuit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutNewActivityTest {
+
+    @After
+    public void stopTimers() {
+        Circuit.stopAll();
+    }
 
     @Test
     public void pacesExerciseAndRestFromSettingsAndRunsTheExercisesInOrder() throws Exception {
