@@ -139,8 +139,10 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
                     calendar.set(Calendar.HOUR_OF_DAY, hour);
                     calendar.set(Calendar.MINUTE, min);
                     calendar.set(Calendar.SECOND, 0);
-                    // If the chosen time has already passed today, the first trigger time lies in
-                    // the past and the alarm fires right away, then every 24 hours.
+                    // A time that has already passed today first fires tomorrow, then every 24 hours.
+                    if(calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                        calendar.add(Calendar.DATE, 1);
+                    }
                     objAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
 
                     SavedSharedPrefrence.savestatus_reminder(getActivity(),"1");
@@ -294,8 +296,7 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
     }
 
     /**
-     * Called by the picker; it stores the time and reschedules the alarm even when the reminder
-     * checkbox is off.
+     * Called by the picker; it stores the time and reschedules the alarm while the reminder is on.
      */
     @Override
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute) {
@@ -304,12 +305,14 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
         // reminder parser above reads back.
         textView_remindertime.setText(hourOfDay + ":" + minute);
         SavedSharedPrefrence.saveremindertime(getActivity(),hourOfDay + ":" + minute);
-        SetReMinder(hourOfDay,minute);
+        if(SavedSharedPrefrence.getstatus_reminder(getActivity()).equals("1")) {
+            SetReMinder(hourOfDay,minute);
+        }
     }
 
     /**
-     * Schedules a daily RTC_WAKEUP alarm at hour:min today with seconds zeroed; it overwrites any
-     * earlier alarm that used the same PendingIntent.
+     * Schedules a daily RTC_WAKEUP alarm at hour:min with seconds zeroed, today or, once that time
+     * has passed, tomorrow; it overwrites any earlier alarm that used the same PendingIntent.
      */
     private void SetReMinder(int hour, int min) {
 
@@ -317,6 +320,9 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
         calendar.set(Calendar.SECOND, 0);
+        if(calendar.getTimeInMillis() < System.currentTimeMillis()) {
+            calendar.add(Calendar.DATE, 1);
+        }
         objAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
 
     }

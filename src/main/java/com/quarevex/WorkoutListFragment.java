@@ -37,9 +37,8 @@ public class WorkoutListFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Must run before the adapter is built so the list and colour arrays are filled; calling
-        // it again on a re-created view appends a second copy of every exercise, because the list
-        // is a field that is never cleared.
+        // Must run before the adapter is built so the list and colour arrays are filled; on a
+        // re-created view it fills the list afresh.
         InitData();
         textViewname=(TextView) getActivity().findViewById(R.id.textViewname);
         textView4_detail=(TextView) getActivity().findViewById(R.id.textView4_detail);
@@ -60,6 +59,7 @@ public class WorkoutListFragment extends Fragment {
 
     private void InitData() {
 
+        workoutlist.clear();
         workoutlist.add("Jumping jacks");
         workoutlist.add("Wall Sit");
         workoutlist.add("Push-Up");

@@ -130,9 +130,9 @@ public class HomeActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The final exercise (i == 11) ends the session as soon as it is shown;
-                        // its own countdown does not run.
-                        if (i == 11) {
+                        // The final exercise (i == 11) ends the session once its own countdown
+                        // has run out.
+                        if (i == 11 && k < 0) {
                             timer.cancel();
                             Toast.makeText(getApplicationContext(),"Complete",Toast.LENGTH_LONG).show();
                         } else {
@@ -222,7 +222,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping cancels the timer, but nothing restarts it when the activity returns.
+        // Stopping cancels the timer; onRestart starts it again if the workout was running.
         try {
             timer.cancel();
         } catch (Exception e) {
@@ -235,6 +235,15 @@ public class HomeActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (tm) {
+            timer = new Timer();
+            StartTimer();
         }
     }
 

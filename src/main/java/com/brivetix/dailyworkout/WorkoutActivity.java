@@ -47,7 +47,7 @@ public class WorkoutActivity extends AppCompatActivity {
     int k=30;
     /**
      * j is set to 1 when an exercise ends, so the next tick switches to the rest timer instead of
-     * counting again.
+     * counting again. Resuming while "Rest" is shown sets it again, so that the rest goes on.
      */
     int i=0,j=0;
     /**
@@ -99,12 +99,18 @@ public class WorkoutActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if(tm){
                     timer.cancel();
+                    try {
+                        timer1.cancel();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
                     tm =false;
                     imageView_pause.setBackgroundResource(R.drawable.play1);
                 }else {
                     imageView_pause.setBackgroundResource(R.drawable.pause);
                     tm=true;
                     timer =new Timer();
+                    if(tex_workout.getText().toString().equals("Rest")) j=1;
                     StartTimer();
 
                 }
@@ -118,12 +124,14 @@ public class WorkoutActivity extends AppCompatActivity {
                     tex_workout_counter.setVisibility(View.GONE);
                     donutProgress.setVisibility(View.VISIBLE);
                     k = workoutduration;
+                    flagrest = 0;
                     i--;
 
                     tex_workout.setText(workoutlist.get(i));
                     imageView_work.setBackgroundResource(workoutimglist.get(i));
                     try {
                         timer.cancel();
+                        timer1.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -140,12 +148,13 @@ public class WorkoutActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Skipping past the last exercise (i == 11) moves i to 12 and records the session.
-                // The timer keeps running, and its next tick also sees i == 12 and calls
-                // AddWorkout again.
+                // It also ends a rest that is running, and a new timer's first tick sees i == 12,
+                // shows the end and calls AddWorkout again, which keeps the row of the same id.
                 if(i<11){
                     tex_workout_counter.setVisibility(View.GONE);
                     donutProgress.setVisibility(View.VISIBLE);
                     k=workoutduration;
+                    flagrest=0;
                     i++;
 
                     tex_workout.setText(workoutlist.get(i));
@@ -153,6 +162,7 @@ public class WorkoutActivity extends AppCompatActivity {
 
                     try {
                         timer.cancel();
+                        timer1.cancel();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -167,7 +177,14 @@ public class WorkoutActivity extends AppCompatActivity {
                     timeStamp1 = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
                     Log.d("Time ", "AQ " +timeStamp1);
                     databaseHandler.AddWorkout(dateStamp,timeStamp,timeStamp1,formatdate_id);
-
+                    try {
+                        timer.cancel();
+                        timer1.cancel();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    timer = new Timer();
+                    StartTimer();
                 }
             }
         });
@@ -238,9 +255,9 @@ public class WorkoutActivity extends AppCompatActivity {
     }
 
     private void InitUi() {
-        // Uses "hh", the 12-hour clock with no AM/PM marker, so morning and evening starts at the
-        // same clock time give the same id.
-        SimpleDateFormat s = new SimpleDateFormat("ddMMyyyyhhmmss");
+        // Uses "HH", the 24-hour clock, so morning and evening starts at the same clock time give
+        // different ids.
+        SimpleDateFormat s = new SimpleDateFormat("ddMMyyyyHHmmss");
         formatdate_id = s.format(new Date());
 
         // This result is discarded; only the Demi typeface is applied.
@@ -405,6 +422,20 @@ public class WorkoutActivity extends AppCompatActivity {
             }catch (Exception e){
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * A workout that was running when the screen stopped goes on where it stopped, also within a
+     * rest; a finished one stays finished.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if(tm && i<12){
+            timer =new Timer();
+            if(tex_workout.getText().toString().equals("Rest")) j=1;
+            StartTimer();
         }
     }
 

@@ -32,8 +32,8 @@ public class WorkoutNewActivity extends AppCompatActivity {
     private DonutProgress donutProgress;
     /**
      * i is the current exercise index (0 to 11), k counts down the 30 ticks of one exercise, j
-     * flags that an exercise just ended, flagrest counts rest ticks, and tm is true while the
-     * exercise timer runs.
+     * flags that an exercise just ended or, on a resume while "Rest" is shown, that the rest goes
+     * on, flagrest counts rest ticks, and tm is true while the workout runs.
      */
     int i = 0, k = 30, j = 0, flagrest = 0, workoutduration, restduration, finalrestduration, finalworkoutduration;
     String timeStamp, dateStamp, timeStamp1;
@@ -65,11 +65,17 @@ public class WorkoutNewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // A cancelled Timer cannot be rescheduled, so resuming always builds a new one.
                 if (tm) {
-                    timer.cancel();
+                    try {
+                        timer.cancel();
+                        timer1.cancel();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     tm = false;
                 } else {
                     tm = true;
                     timer = new Timer();
+                    if (tex_workout.getText().toString().equals("Rest")) j = 1;
                     StartTimer();
                 }
 
@@ -81,11 +87,13 @@ public class WorkoutNewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (i > 0) {
                     k = 30;
+                    flagrest = 0;
                     i--;
                     tex_workout.setText(workoutlist.get(i));
                     imageView_work.setBackgroundResource(workoutimglist.get(i));
                     try {
                         timer.cancel();
+                        timer1.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -102,11 +110,13 @@ public class WorkoutNewActivity extends AppCompatActivity {
                 // toast is shown.
                 if (i < 11) {
                     k = 30;
+                    flagrest = 0;
                     i++;
                     tex_workout.setText(workoutlist.get(i));
                     imageView_work.setBackgroundResource(workoutimglist.get(i));
                     try {
                         timer.cancel();
+                        timer1.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -135,10 +145,9 @@ public class WorkoutNewActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Reaching index 11 stops everything at once, so the last exercise is
-                        // announced as complete when it begins rather than run for its own 30
-                        // ticks.
-                        if (i == 11) {
+                        // The last exercise (index 11) runs its own 30 ticks, then the workout is
+                        // complete.
+                        if (i == 11 && k < 0) {
                             timer.cancel();
                             timeStamp1 = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
                             Log.d("Time ", "AQ " + timeStamp1);
@@ -265,14 +274,15 @@ public class WorkoutNewActivity extends AppCompatActivity {
     }
 
     /**
-     * Both the timer and the player are torn down when the screen is hidden; the exercise position
-     * is kept, but nothing restarts the timer on return.
+     * The timers and the player are torn down when the screen is hidden; the exercise position
+     * is kept, and onRestart starts the timer again if the workout was running.
      */
     @Override
     protected void onStop() {
         super.onStop();
         try {
             timer.cancel();
+            timer1.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,6 +293,16 @@ public class WorkoutNewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (tm) {
+            timer = new Timer();
+            if (tex_workout.getText().toString().equals("Rest")) j = 1;
+            StartTimer();
         }
     }
 

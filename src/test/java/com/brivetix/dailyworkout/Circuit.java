@@ -42,6 +42,16 @@ class Circuit {
         started.clear();
     }
 
+    /** Sends the last started screen to the background, as switching to another app does. */
+    static void leave() {
+        started.get(started.size() - 1).pause().stop();
+    }
+
+    /** Brings the last started screen back to the front. */
+    static void comeBack() {
+        started.get(started.size() - 1).restart().resume();
+    }
+
     /** Runs the main looper as the timers post to it until done holds; returns the milliseconds. */
     static long waitFor(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long start = System.nanoTime();

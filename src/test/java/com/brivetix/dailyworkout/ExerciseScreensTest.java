@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -25,7 +26,11 @@ public class ExerciseScreensTest {
     public void workoutsTabRowsOpenTheirExerciseDetail() {
         ThreeTabActivity tabs = Robolectric.setupActivity(ThreeTabActivity.class);
         tap(tabs, R.id.tab_workouts);
+        Fragment shown = tabs.getFragmentManager().findFragmentById(R.id.tab_content);
+        tabs.getFragmentManager().beginTransaction().detach(shown).commitNow();
+        tabs.getFragmentManager().beginTransaction().attach(shown).commitNow();
         ListView list = (ListView) tabs.findViewById(R.id.list_workout);
+        assertEquals(12, list.getCount());
         int[] images = {R.drawable.jumpingjack, R.drawable.sideplank};
         String[] names = {"Jumping jacks", "Side plank"};
         int[] texts = {R.string.workout1, R.string.workout12};

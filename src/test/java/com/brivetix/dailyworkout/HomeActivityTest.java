@@ -1,11 +1,14 @@
 package com.brivetix.dailyworkout;
 
+import static com.brivetix.dailyworkout.Circuit.comeBack;
 import static com.brivetix.dailyworkout.Circuit.drawn;
+import static com.brivetix.dailyworkout.Circuit.leave;
 import static com.brivetix.dailyworkout.Circuit.pausedCountdown;
 import static com.brivetix.dailyworkout.Circuit.start;
 import static com.brivetix.dailyworkout.Circuit.toasted;
 import static com.brivetix.dailyworkout.Circuit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,13 +37,20 @@ public class HomeActivityTest {
             a.imageView_next.performClick();
         }
         assertEquals("Side plank", a.tex_workout.getText().toString());
-        waitFor(() -> toasted("Complete"), 2000);
+        waitFor(() -> a.k < 29, 3000);
+        assertFalse(toasted("Complete"));
+        a.k = 0;
+        waitFor(() -> toasted("Complete"), 3000);
     }
 
     @Test
-    public void pauseHoldsTheCountdownAndPreviousStopsAtTheFirst() throws Exception {
+    public void countdownGoesOnOnReturnAndPauseHoldsItAndPreviousStopsAtTheFirst() throws Exception {
         HomeActivity a = start(HomeActivity.class, 5, 5);
         waitFor(() -> a.k < 30, 2000);
+        leave();
+        int left = a.k;
+        comeBack();
+        waitFor(() -> a.k < left, 3000);
         int held = pausedCountdown(a.imageView_pause, () -> a.k);
         a.imageView_pause.performClick();
         waitFor(() -> a.k == held - 1, 2000);

@@ -137,5 +137,13 @@ public class ThirdTabFragmentTest {
         at.setTimeInMillis(alarms(activity).get(0).getTriggerAtMs());
         assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(5, at.get(Calendar.MINUTE));
+
+        tap(activity, R.id.checkBox_reminder);
+        tap(activity, R.id.rl_settings);
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("8:0", SavedSharedPrefrence.getremindertime(activity));
+        assertTrue(alarms(activity).isEmpty());
     }
 }

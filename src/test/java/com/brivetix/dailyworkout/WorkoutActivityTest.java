@@ -1,6 +1,9 @@
 package com.brivetix.dailyworkout;
 
+import static com.brivetix.dailyworkout.Circuit.comeBack;
 import static com.brivetix.dailyworkout.Circuit.drawn;
+import static com.brivetix.dailyworkout.Circuit.idle;
+import static com.brivetix.dailyworkout.Circuit.leave;
 import static com.brivetix.dailyworkout.Circuit.pausedCountdown;
 import static com.brivetix.dailyworkout.Circuit.start;
 import static com.brivetix.dailyworkout.Circuit.waitFor;
@@ -53,6 +56,34 @@ public class WorkoutActivityTest {
             assertTrue("rest of " + millis + " ms", millis > 1500);
         }
         assertEquals("Push-Up", a.tex_workout.getText().toString());
+    }
+
+    @Test
+    public void restHoldsWhilePausedGoesOnOnReturnAndNextOnTheLastRestEndsTheWorkout() throws Exception {
+        WorkoutActivity a = start(WorkoutActivity.class, 1, 2);
+        waitFor(() -> "Rest".contentEquals(a.tex_workout.getText()), 5000);
+        a.imageView_pause.performClick();
+        Thread.sleep(2500);
+        idle();
+        assertEquals("Rest", a.tex_workout.getText().toString());
+        a.imageView_pause.performClick();
+        waitFor(() -> "Wall Sit".contentEquals(a.tex_workout.getText()), 3000);
+
+        waitFor(() -> "Rest".contentEquals(a.tex_workout.getText()), 5000);
+        leave();
+        comeBack();
+        waitFor(() -> "Push-Up".contentEquals(a.tex_workout.getText()), 4000);
+
+        for (int n = 2; n < 10; n++) {
+            a.imageView_next.performClick();
+            idle();
+        }
+        waitFor(() -> "Rest".contentEquals(a.tex_workout.getText()), 5000);
+        a.imageView_next.performClick();
+        waitFor(() -> "Workout Done".contentEquals(a.tex_workout_counter.getText()), 2000);
+        Thread.sleep(2500);
+        idle();
+        assertEquals(1, new DatabaseHandler(a).GetWorkouts().size());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.brivetix.dailyworkout;
 
+import static com.brivetix.dailyworkout.Circuit.comeBack;
 import static com.brivetix.dailyworkout.Circuit.drawn;
+import static com.brivetix.dailyworkout.Circuit.idle;
+import static com.brivetix.dailyworkout.Circuit.leave;
 import static com.brivetix.dailyworkout.Circuit.pausedCountdown;
 import static com.brivetix.dailyworkout.Circuit.start;
 import static com.brivetix.dailyworkout.Circuit.toasted;
@@ -12,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutNewActivityTest {
@@ -37,7 +41,39 @@ public class WorkoutNewActivityTest {
         waitFor(() -> toasted("Rest Start"), 3000);
         waitFor(() -> toasted("Rest finish"), 4000);
         assertEquals(R.drawable.pushuprotation, drawn(a.imageView_work.getBackground()));
+        waitFor(() -> toasted("Rest Start"), 3000);
+        waitFor(() -> toasted("Rest finish"), 4000);
+        assertEquals(R.drawable.sideplank, drawn(a.imageView_work.getBackground()));
         waitFor(() -> toasted("Complete"), 3000);
+    }
+
+    @Test
+    public void restHoldsWhilePausedOrHiddenGoesOnOnReturnAndEndsOnNext() throws Exception {
+        WorkoutNewActivity a = start(WorkoutNewActivity.class, 1, 2);
+        waitFor(() -> toasted("Rest Start"), 3000);
+        int shown = ShadowToast.shownToastCount();
+        a.imageView_pause.performClick();
+        Thread.sleep(2500);
+        idle();
+        assertEquals(shown, ShadowToast.shownToastCount());
+        a.imageView_pause.performClick();
+        waitFor(() -> toasted("Rest finish"), 4000);
+
+        waitFor(() -> toasted("Rest Start"), 3000);
+        shown = ShadowToast.shownToastCount();
+        leave();
+        Thread.sleep(2500);
+        idle();
+        assertEquals(shown, ShadowToast.shownToastCount());
+        comeBack();
+        waitFor(() -> toasted("Rest finish"), 4000);
+        assertEquals(R.drawable.pushup, drawn(a.imageView_work.getBackground()));
+
+        waitFor(() -> toasted("Rest Start"), 3000);
+        a.imageView_next.performClick();
+        Thread.sleep(500);
+        idle();
+        assertEquals(0, a.flagrest);
     }
 
     @Test
