@@ -70,9 +70,9 @@ public class CalenderEventAdapter extends BaseAdapter {
             rowView = mLayoutInflator.inflate(
                     R.layout.calender_items, null);
           holder=new ViewHolder();
-            holder.layout_cover = (RelativeLayout) rowView.findViewById(R.id.rl_covercal_cl);
-            holder.textVsecitem=(TextView)rowView.findViewById(R.id.textViewdone);
-            holder.txtworktime=(TextView)rowView.findViewById(R.id.txtworktime);
+            holder.layout_cover = rowView.findViewById(R.id.rl_covercal_cl);
+            holder.textVsecitem=rowView.findViewById(R.id.textViewdone);
+            holder.txtworktime=rowView.findViewById(R.id.txtworktime);
             rowView.setTag(holder);
             // Both branches pick colorlist[position % 6]; for example, position 8 takes
             // colorlist[2].

@@ -70,9 +70,9 @@ public class WorkListAdapter extends BaseAdapter {
             rowView = mLayoutInflator.inflate(
                     R.layout.work_list_item, null);
           holder=new ViewHolder();
-            holder.layout_cover = (RelativeLayout) rowView.findViewById(R.id.rl_cover_work);
-            holder.textView_number=(TextView)rowView.findViewById(R.id.textView_number);
-            holder.workout_name=(TextView)rowView.findViewById(R.id.workout_name);
+            holder.layout_cover = rowView.findViewById(R.id.rl_cover_work);
+            holder.textView_number=rowView.findViewById(R.id.textView_number);
+            holder.workout_name=rowView.findViewById(R.id.workout_name);
             rowView.setTag(holder);
         }else {
             holder = (ViewHolder) rowView.getTag();

@@ -34,7 +34,7 @@ public class HomeFragment extends Fragment{
         // The button is looked up through the hosting activity, not this fragment's view, so it
         // works only once the layout is attached, which is why this runs in onActivityCreated
         // rather than onCreateView.
-        ImageView button_start1 = (ImageView) getActivity().findViewById(R.id.button_start1);
+        ImageView button_start1 = getActivity().findViewById(R.id.button_start1);
         button_start1.setOnClickListener(new View.OnClickListener() {
                                              @Override
                                              public void onClick(View view) {
@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        ListView list_event = (ListView) getActivity().findViewById(R.id.list_event);
+        ListView list_event = getActivity().findViewById(R.id.list_event);
         DatabaseHandler databaseHandler = new DatabaseHandler(getActivity());
         list_event.setAdapter(new CalenderEventAdapter(getActivity(), databaseHandler.GetWorkouts(),
                 getResources().getIntArray(R.array.colordark)));

@@ -60,7 +60,7 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
         super.onActivityCreated(savedInstanceState);
 
         Calendar calendar = Calendar.getInstance();
-        button=(ElegantNumberButton)getActivity().findViewById(R.id.number_button);
+        button=getActivity().findViewById(R.id.number_button);
         // The stored duration is shown before the range is set, so a saved value outside 1..120 is
         // displayed as is until the user changes it.
         button.setNumber(""+ SavedSharedPrefrence.get_workoutduration(getActivity()));
@@ -76,7 +76,7 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
             }
         });
 
-        button_resttime=(ElegantNumberButton)getActivity().findViewById(R.id.button_resttime);
+        button_resttime=getActivity().findViewById(R.id.button_resttime);
         button_resttime.setNumber(""+ SavedSharedPrefrence.get_restduration(getActivity()));
         button_resttime.setRange(1,90);
 
@@ -92,19 +92,19 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
             }
         });
 
-       rl_rateus=(RelativeLayout)getActivity().findViewById(R.id.rl_rateus);
-        share=(RelativeLayout)getActivity().findViewById(R.id.share);
-        feedback=(RelativeLayout)getActivity().findViewById(R.id.feedback);
-        RelativeLayout rl_settings=(RelativeLayout)getActivity().findViewById(R.id.rl_settings);
+       rl_rateus=getActivity().findViewById(R.id.rl_rateus);
+        share=getActivity().findViewById(R.id.share);
+        feedback=getActivity().findViewById(R.id.feedback);
+        RelativeLayout rl_settings=getActivity().findViewById(R.id.rl_settings);
 
-        textremind=(TextView)getActivity().findViewById(R.id.textremind);
-        textView_remindertime=(TextView)getActivity().findViewById(R.id.textView_remindertime);
+        textremind=getActivity().findViewById(R.id.textremind);
+        textView_remindertime=getActivity().findViewById(R.id.textView_remindertime);
 
         textView_remindertime.setText(SavedSharedPrefrence.getremindertime(getActivity()));
 
-        checkBox_reminder=(CheckBox)getActivity().findViewById(R.id.checkBox_reminder);
-        checkboxmusic=(CheckBox)getActivity().findViewById(R.id.checkboxmusic);
-        checkbox_worksound=(CheckBox)getActivity().findViewById(R.id.checkbox_worksound);
+        checkBox_reminder=getActivity().findViewById(R.id.checkBox_reminder);
+        checkboxmusic=getActivity().findViewById(R.id.checkboxmusic);
+        checkbox_worksound=getActivity().findViewById(R.id.checkbox_worksound);
 
         InitAction();
         // The dialog opens at the current time rather than the saved reminder time, and is built
@@ -208,17 +208,17 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
      * createFromAsset throws.
      */
     private void InitUi() {
-        textViewonee=(TextView)getActivity().findViewById(R.id.textViewonee);
-        textViewmusic=(TextView)getActivity().findViewById(R.id.textViewmusic);
+        textViewonee=getActivity().findViewById(R.id.textViewonee);
+        textViewmusic=getActivity().findViewById(R.id.textViewmusic);
 
-        textworkoutmusic=(TextView)getActivity().findViewById(R.id.textworkoutmusic);
-        textViewwtm=(TextView)getActivity().findViewById(R.id.textViewwtm);
-        textViewwrt=(TextView)getActivity().findViewById(R.id.textViewwrt);
-        textViewwrateus=(TextView)getActivity().findViewById(R.id.textViewwrateus);
-        textViewwshare=(TextView)getActivity().findViewById(R.id.textViewwshare);
-        textViewwfeedback=(TextView)getActivity().findViewById(R.id.textViewwfeedback);
-        textremind=(TextView)getActivity().findViewById(R.id.textremind);
-        textView_remindertime=(TextView)getActivity().findViewById(R.id.textView_remindertime);
+        textworkoutmusic=getActivity().findViewById(R.id.textworkoutmusic);
+        textViewwtm=getActivity().findViewById(R.id.textViewwtm);
+        textViewwrt=getActivity().findViewById(R.id.textViewwrt);
+        textViewwrateus=getActivity().findViewById(R.id.textViewwrateus);
+        textViewwshare=getActivity().findViewById(R.id.textViewwshare);
+        textViewwfeedback=getActivity().findViewById(R.id.textViewwfeedback);
+        textremind=getActivity().findViewById(R.id.textremind);
+        textView_remindertime=getActivity().findViewById(R.id.textView_remindertime);
 
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Regular.otf");
         Typeface tfrr = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Demi.otf");

@@ -40,15 +40,15 @@ public class WorkoutListFragment extends Fragment {
         // Must run before the adapter is built so the list and colour arrays are filled; on a
         // re-created view it fills the list afresh.
         InitData();
-        textViewname=(TextView) getActivity().findViewById(R.id.textViewname);
-        textView4_detail=(TextView) getActivity().findViewById(R.id.textView4_detail);
+        textViewname=getActivity().findViewById(R.id.textViewname);
+        textView4_detail=getActivity().findViewById(R.id.textView4_detail);
 
         Typeface Hindi = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Regular.otf");
         Typeface Hindi1 = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Demi.otf");
 
         textViewname.setTypeface(Hindi1);
         textView4_detail.setTypeface(Hindi);
-        list_workout=(ListView)getActivity().findViewById(R.id.list_workout);
+        list_workout=getActivity().findViewById(R.id.list_workout);
         // This local adapter hides the adp field, which stays null. The adapter takes the colour
         // arrays as they are, so they should have at least as many entries as the list has
         // exercises, which is 12.

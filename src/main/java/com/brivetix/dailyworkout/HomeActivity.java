@@ -161,12 +161,12 @@ public class HomeActivity extends AppCompatActivity {
         // A fixed date string that is only logged.
         timeStamp = "2016-11-25";
         Log.d("Date",timeStamp);
-        donutProgress = (DonutProgress) findViewById(R.id.donut_progress);
-        tex_workout = (TextView) findViewById(R.id.tex_workout);
-        imageView_work=(ImageView)findViewById(R.id.imageView_work);
-        imageView_pause = (ImageView) findViewById(R.id.imageView_pause);
-        imageView_previous = (ImageView) findViewById(R.id.imageView_previous);
-        imageView_next = (ImageView) findViewById(R.id.imageView_next);
+        donutProgress = findViewById(R.id.donut_progress);
+        tex_workout = findViewById(R.id.tex_workout);
+        imageView_work=findViewById(R.id.imageView_work);
+        imageView_pause = findViewById(R.id.imageView_pause);
+        imageView_previous = findViewById(R.id.imageView_previous);
+        imageView_next = findViewById(R.id.imageView_next);
 
     }
     private void InitData(){

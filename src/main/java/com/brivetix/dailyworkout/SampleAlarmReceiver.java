@@ -52,7 +52,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
         // The same fixed ID is used for the notification and the PendingIntent request code, so
         // each new reminder replaces the one before.
         idn = Integer.parseInt(id);
-        contentIntent = PendingIntent.getActivity(context, (int) idn, intent, 0);
+        contentIntent = PendingIntent.getActivity(context, idn, intent, 0);
 
         // Build the notification and issue it.
         mBuilder = new NotificationCompat.Builder(context)

@@ -13,7 +13,7 @@ public class WorkoutDetailActivity extends AppCompatActivity {
         setContentView(R.layout.workout_detail);
         // Index of the chosen exercise, defaulting to 0 when the extra is absent.
         pos = getIntent().getIntExtra("pos",0);
-        textViewoneee = (TextView)findViewById(R.id.textViewoneee);
+        textViewoneee = findViewById(R.id.textViewoneee);
 
         // The array is loaded but not used; the text comes from the switch below.
         getResources().getStringArray(R.array.workout);

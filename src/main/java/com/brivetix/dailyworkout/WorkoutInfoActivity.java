@@ -53,11 +53,11 @@ public class WorkoutInfoActivity extends AppCompatActivity {
         // set just above.
         in.getStringExtra("problem");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("" + name);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.CollapsedAppBarYoga);
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.ExpandAppBar);
         collapsingToolbarLayout.setTitle("" + name);
@@ -79,17 +79,17 @@ public class WorkoutInfoActivity extends AppCompatActivity {
     private void Initui() {
 
 
-        img_mdetail = (ImageView) findViewById(R.id.img_mdetail);
-        ln_yogmddetail = (LinearLayout) findViewById(R.id.ln_yogmddetail);
+        img_mdetail = findViewById(R.id.img_mdetail);
+        ln_yogmddetail = findViewById(R.id.ln_yogmddetail);
         ln_yogmddetail.setBackgroundResource(R.color.colorPrimary);
         View test1View = findViewById(R.id.detailtest);
 
-        txtpreparation = (TextView) test1View.findViewById(R.id.txtpreparation);
-        txt_benifitstlt = (TextView) test1View.findViewById(R.id.txt_benifitstlt);
-        txt_benifits = (TextView) test1View.findViewById(R.id.txt_benifits);
-        txt_problem_tlt = (TextView) test1View.findViewById(R.id.txt_problem_tlt);
-        txt_problem = (TextView) test1View.findViewById(R.id.txt_problem);
-        txtpreparation_tl = (TextView) test1View.findViewById(R.id.txtpreparation_tl);
+        txtpreparation = test1View.findViewById(R.id.txtpreparation);
+        txt_benifitstlt = test1View.findViewById(R.id.txt_benifitstlt);
+        txt_benifits = test1View.findViewById(R.id.txt_benifits);
+        txt_problem_tlt = test1View.findViewById(R.id.txt_problem_tlt);
+        txt_problem = test1View.findViewById(R.id.txt_problem);
+        txtpreparation_tl = test1View.findViewById(R.id.txtpreparation_tl);
         Typeface Hindi = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
         Typeface Hindi1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
@@ -97,7 +97,7 @@ public class WorkoutInfoActivity extends AppCompatActivity {
         txt_benifits.setTypeface(Hindi);
         txt_benifitstlt.setTypeface(Hindi1);
         txtpreparation_tl.setTypeface(Hindi1);
-        AdView adView = (AdView) test1View.findViewById(R.id.adViewnn);
+        AdView adView = test1View.findViewById(R.id.adViewnn);
         AdRequest adRequestn = new AdRequest.Builder().build();
         adView.loadAd(adRequestn);
         // The order of these twelve drawables is the index contract shared with getdetail(),

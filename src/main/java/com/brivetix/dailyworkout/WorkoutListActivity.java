@@ -24,14 +24,14 @@ public class WorkoutListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.workout_list);
         InitData();
-        textViewname = (TextView) findViewById(R.id.textViewname);
-        textView4_detail = (TextView) findViewById(R.id.textView4_detail);
+        textViewname = findViewById(R.id.textViewname);
+        textView4_detail = findViewById(R.id.textView4_detail);
         Typeface Hindi = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
         Typeface Hindi1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
         textViewname.setTypeface(Hindi1);
         textView4_detail.setTypeface(Hindi);
-        list_workout=(ListView) findViewById(R.id.list_workout);
+        list_workout=findViewById(R.id.list_workout);
         WorkListAdapter adp=new WorkListAdapter(WorkoutListActivity.this,colordark,colorlight,workoutlist);
         list_workout.setAdapter(adp);
 

@@ -194,14 +194,14 @@ public class WorkoutNewActivity extends AppCompatActivity {
         timeStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
         Log.d("Time ", "AQ " + timeStamp);
         dateStamp = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        donutProgress = (DonutProgress) findViewById(R.id.donut_progress);
+        donutProgress = findViewById(R.id.donut_progress);
         donutProgress.setTextSize(32);
-        tex_workout = (TextView) findViewById(R.id.tex_workout);
+        tex_workout = findViewById(R.id.tex_workout);
         tex_workout.setTypeface(Hindi1);
-        imageView_work = (ImageView) findViewById(R.id.imageView_work);
-        imageView_pause = (ImageView) findViewById(R.id.imageView_pause);
-        imageView_previous = (ImageView) findViewById(R.id.imageView_previous);
-        imageView_next = (ImageView) findViewById(R.id.imageView_next);
+        imageView_work = findViewById(R.id.imageView_work);
+        imageView_pause = findViewById(R.id.imageView_pause);
+        imageView_previous = findViewById(R.id.imageView_previous);
+        imageView_next = findViewById(R.id.imageView_next);
 
     }
 

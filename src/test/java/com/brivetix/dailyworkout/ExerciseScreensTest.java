@@ -29,7 +29,7 @@ public class ExerciseScreensTest {
         Fragment shown = tabs.getFragmentManager().findFragmentById(R.id.tab_content);
         tabs.getFragmentManager().beginTransaction().detach(shown).commitNow();
         tabs.getFragmentManager().beginTransaction().attach(shown).commitNow();
-        ListView list = (ListView) tabs.findViewById(R.id.list_workout);
+        ListView list = tabs.findViewById(R.id.list_workout);
         assertEquals(12, list.getCount());
         int[] images = {R.drawable.jumpingjack, R.drawable.sideplank};
         String[] names = {"Jumping jacks", "Side plank"};
@@ -62,7 +62,7 @@ public class ExerciseScreensTest {
     @Test
     public void workoutListScreenNumbersAndColoursTheTwelveExercises() {
         WorkoutListActivity activity = Robolectric.setupActivity(WorkoutListActivity.class);
-        ListView list = (ListView) activity.findViewById(R.id.list_workout);
+        ListView list = activity.findViewById(R.id.list_workout);
         assertEquals(12, list.getCount());
         View row = list.getAdapter().getView(11, null, list);
         TextView number = (TextView) row.findViewById(R.id.textView_number);

@@ -97,7 +97,7 @@ public class ThirdTabFragmentTest {
     @Test
     public void reminderOffCancelsTheAlarmAndOnSetsItDailyAtTheSavedTime() {
         ThreeTabActivity activity = settings();
-        CheckBox reminder = (CheckBox) activity.findViewById(R.id.checkBox_reminder);
+        CheckBox reminder = activity.findViewById(R.id.checkBox_reminder);
         assertTrue(reminder.isChecked());
         new SampleAlarmReceiver().onReceive(activity, new Intent());
 

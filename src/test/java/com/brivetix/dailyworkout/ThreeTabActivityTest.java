@@ -44,7 +44,7 @@ public class ThreeTabActivityTest {
     public void homeTabStartsTheWorkoutAndListsTheStoredWorkoutsOnReturn() {
         ActivityController<ThreeTabActivity> controller = Robolectric.buildActivity(ThreeTabActivity.class).setup();
         ThreeTabActivity activity = controller.get();
-        ListView list = (ListView) activity.findViewById(R.id.list_event);
+        ListView list = activity.findViewById(R.id.list_event);
         assertEquals(0, list.getCount());
 
         tap(activity, R.id.button_start1);
