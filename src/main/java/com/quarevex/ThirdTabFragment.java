@@ -221,10 +221,10 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
         textView_remindertime=getActivity().findViewById(R.id.textView_remindertime);
 
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Regular.otf");
-        Typeface tfrr = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Demi.otf");
+        Typeface tfBold = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Demi.otf");
 
         textremind.setTypeface(tf);
-        textView_remindertime.setTypeface(tfrr);
+        textView_remindertime.setTypeface(tfBold);
         textViewonee.setTypeface(tf);
         textViewmusic.setTypeface(tf);
         textworkoutmusic.setTypeface(tf);

@@ -43,11 +43,11 @@ public class WorkoutListFragment extends Fragment {
         textViewname=getActivity().findViewById(R.id.textViewname);
         textView4_detail=getActivity().findViewById(R.id.textView4_detail);
 
-        Typeface Hindi = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Regular.otf");
-        Typeface Hindi1 = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Demi.otf");
+        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Regular.otf");
+        Typeface typeBold = Typeface.createFromAsset(getActivity().getAssets(), "AvenirNextLTPro-Demi.otf");
 
-        textViewname.setTypeface(Hindi1);
-        textView4_detail.setTypeface(Hindi);
+        textViewname.setTypeface(typeBold);
+        textView4_detail.setTypeface(type);
         list_workout=getActivity().findViewById(R.id.list_workout);
         // This local adapter hides the adp field, which stays null. The adapter takes the colour
         // arrays as they are, so they should have at least as many entries as the list has

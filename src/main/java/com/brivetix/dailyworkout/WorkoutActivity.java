@@ -262,7 +262,7 @@ public class WorkoutActivity extends AppCompatActivity {
 
         // This result is discarded; only the Demi typeface is applied.
         Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
-        Typeface Hindi1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
+        Typeface typeBold = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
         // Start time and date are captured once at screen creation and paired with the finish time
         // in AddWorkout.
@@ -274,10 +274,10 @@ public class WorkoutActivity extends AppCompatActivity {
         donutProgress.setTextSize(38);
 
         tex_workout = findViewById(R.id.tex_workout);
-        tex_workout.setTypeface(Hindi1);
+        tex_workout.setTypeface(typeBold);
 
         tex_workout_counter = findViewById(R.id.tex_workout_counter);
-        tex_workout_counter.setTypeface(Hindi1);
+        tex_workout_counter.setTypeface(typeBold);
 
         imageView_work = findViewById(R.id.imageView_work);
         imageView_pause = findViewById(R.id.imageView_pause);

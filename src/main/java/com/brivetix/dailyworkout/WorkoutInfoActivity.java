@@ -45,9 +45,9 @@ public class WorkoutInfoActivity extends AppCompatActivity {
         benifits = getdetail(pos, this);
         // The array from R.array.workout is indexed by the same pos, so it needs at least twelve
         // entries in this same order or the lookup below throws.
-        String[] myBooks = this.getResources().getStringArray(R.array.workout);
+        String[] preparations = this.getResources().getStringArray(R.array.workout);
         imagename = "" + String.valueOf(workoutimglist.get(pos));
-        detail = myBooks[pos];
+        detail = preparations[pos];
         problem = "problem";
         // The "problem" extra is read but its value is discarded; the text shown is the literal
         // set just above.
@@ -82,22 +82,22 @@ public class WorkoutInfoActivity extends AppCompatActivity {
         img_mdetail = findViewById(R.id.img_mdetail);
         ln_yogmddetail = findViewById(R.id.ln_yogmddetail);
         ln_yogmddetail.setBackgroundResource(R.color.colorPrimary);
-        View test1View = findViewById(R.id.detailtest);
+        View detailView = findViewById(R.id.detailtest);
 
-        txtpreparation = test1View.findViewById(R.id.txtpreparation);
-        txt_benifitstlt = test1View.findViewById(R.id.txt_benifitstlt);
-        txt_benifits = test1View.findViewById(R.id.txt_benifits);
-        txt_problem_tlt = test1View.findViewById(R.id.txt_problem_tlt);
-        txt_problem = test1View.findViewById(R.id.txt_problem);
-        txtpreparation_tl = test1View.findViewById(R.id.txtpreparation_tl);
-        Typeface Hindi = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
-        Typeface Hindi1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
+        txtpreparation = detailView.findViewById(R.id.txtpreparation);
+        txt_benifitstlt = detailView.findViewById(R.id.txt_benifitstlt);
+        txt_benifits = detailView.findViewById(R.id.txt_benifits);
+        txt_problem_tlt = detailView.findViewById(R.id.txt_problem_tlt);
+        txt_problem = detailView.findViewById(R.id.txt_problem);
+        txtpreparation_tl = detailView.findViewById(R.id.txtpreparation_tl);
+        Typeface type = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
+        Typeface typeBold = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
-        txtpreparation.setTypeface(Hindi);
-        txt_benifits.setTypeface(Hindi);
-        txt_benifitstlt.setTypeface(Hindi1);
-        txtpreparation_tl.setTypeface(Hindi1);
-        AdView adView = test1View.findViewById(R.id.adViewnn);
+        txtpreparation.setTypeface(type);
+        txt_benifits.setTypeface(type);
+        txt_benifitstlt.setTypeface(typeBold);
+        txtpreparation_tl.setTypeface(typeBold);
+        AdView adView = detailView.findViewById(R.id.adViewnn);
         AdRequest adRequestn = new AdRequest.Builder().build();
         adView.loadAd(adRequestn);
         // The order of these twelve drawables is the index contract shared with getdetail(),

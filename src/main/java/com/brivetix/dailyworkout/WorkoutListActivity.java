@@ -26,11 +26,11 @@ public class WorkoutListActivity extends AppCompatActivity {
         InitData();
         textViewname = findViewById(R.id.textViewname);
         textView4_detail = findViewById(R.id.textView4_detail);
-        Typeface Hindi = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
-        Typeface Hindi1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
+        Typeface type = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
+        Typeface typeBold = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
-        textViewname.setTypeface(Hindi1);
-        textView4_detail.setTypeface(Hindi);
+        textViewname.setTypeface(typeBold);
+        textView4_detail.setTypeface(type);
         list_workout=findViewById(R.id.list_workout);
         WorkListAdapter adp=new WorkListAdapter(WorkoutListActivity.this,colordark,colorlight,workoutlist);
         list_workout.setAdapter(adp);

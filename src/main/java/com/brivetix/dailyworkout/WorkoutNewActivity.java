@@ -189,7 +189,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
 
     private void InitUi() {
         Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
-        Typeface Hindi1 = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
+        Typeface typeBold = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
         timeStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
         Log.d("Time ", "AQ " + timeStamp);
@@ -197,7 +197,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
         donutProgress = findViewById(R.id.donut_progress);
         donutProgress.setTextSize(32);
         tex_workout = findViewById(R.id.tex_workout);
-        tex_workout.setTypeface(Hindi1);
+        tex_workout.setTypeface(typeBold);
         imageView_work = findViewById(R.id.imageView_work);
         imageView_pause = findViewById(R.id.imageView_pause);
         imageView_previous = findViewById(R.id.imageView_previous);
