@@ -38,7 +38,7 @@ public class WorkoutActivity extends AppCompatActivity {
     ArrayList<Integer> workoutimglist = new ArrayList<Integer>();
     ArrayList<Integer> audio_list;
     ArrayList<Integer> workoutsoundlist = new ArrayList<Integer>();
-    Timer timer,timer1;
+    Timer timer,restTimer;
     ImageView imageView_work,imageView_pause,imageView_previous,imageView_next;
     /**
      * Seconds left in the current exercise. It is reset to workoutduration in InitData, so this
@@ -56,7 +56,7 @@ public class WorkoutActivity extends AppCompatActivity {
     int flagrest=0;
     int workoutduration;
     int restduration;
-    String dateStamp,timeStamp,timeStamp1;
+    String dateStamp,timeStamp,finishStamp;
     String formatdate_id,status_workoutmusic;
     DatabaseHandler databaseHandler;
     MediaPlayer mPlayer2,mPlayer3;
@@ -100,7 +100,7 @@ public class WorkoutActivity extends AppCompatActivity {
                 if(tm){
                     timer.cancel();
                     try {
-                        timer1.cancel();
+                        restTimer.cancel();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -131,7 +131,7 @@ public class WorkoutActivity extends AppCompatActivity {
                     imageView_work.setBackgroundResource(workoutimglist.get(i));
                     try {
                         timer.cancel();
-                        timer1.cancel();
+                        restTimer.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public class WorkoutActivity extends AppCompatActivity {
 
                     try {
                         timer.cancel();
-                        timer1.cancel();
+                        restTimer.cancel();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -174,12 +174,12 @@ public class WorkoutActivity extends AppCompatActivity {
                     i++;
                     // Finish time is stored as "HH-mm", for example 14:05 becomes "14-05",
                     // matching timeStamp.
-                    timeStamp1 = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
-                    Log.d("Time ", "AQ " +timeStamp1);
-                    databaseHandler.AddWorkout(dateStamp,timeStamp,timeStamp1,formatdate_id);
+                    finishStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
+                    Log.d("Time ", "AQ " +finishStamp);
+                    databaseHandler.AddWorkout(dateStamp,timeStamp,finishStamp,formatdate_id);
                     try {
                         timer.cancel();
-                        timer1.cancel();
+                        restTimer.cancel();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -209,15 +209,15 @@ public class WorkoutActivity extends AppCompatActivity {
                     public void run() {
                         if(i==12){
                             timer.cancel();
-                            timeStamp1 = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
-                            Log.d("Time ", "AQ " +timeStamp1);
+                            finishStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
+                            Log.d("Time ", "AQ " +finishStamp);
                             Toast.makeText(getApplicationContext(),"Workout Complete",Toast.LENGTH_SHORT).show();
                             tex_workout_counter.setVisibility(View.VISIBLE);
                             donutProgress.setVisibility(View.GONE);
                             tex_workout_counter.setTextSize(25);
                             tex_workout_counter.setText("Workout Done");
 
-                            databaseHandler.AddWorkout(dateStamp,timeStamp,timeStamp1,formatdate_id);
+                            databaseHandler.AddWorkout(dateStamp,timeStamp,finishStamp,formatdate_id);
 
                             if(mPublisherInterstitialAd.isLoaded()) {
                                 mPublisherInterstitialAd.show();
@@ -237,7 +237,7 @@ public class WorkoutActivity extends AppCompatActivity {
 
                         }else {
                             // The Timer is cancelled from inside its own task so that only one of
-                            // timer and timer1 ticks at a time.
+                            // timer and restTimer ticks at a time.
                             if(j==1){
                                 j=0;
                                 timer.cancel();
@@ -411,7 +411,7 @@ public class WorkoutActivity extends AppCompatActivity {
         }
 
         try {
-            timer1.cancel();
+            restTimer.cancel();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -457,7 +457,7 @@ public class WorkoutActivity extends AppCompatActivity {
         }
 
         try {
-            timer1.cancel();
+            restTimer.cancel();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -475,8 +475,8 @@ public class WorkoutActivity extends AppCompatActivity {
         tex_workout.setText("Rest");
         tex_workout_counter.setVisibility(View.VISIBLE);
         donutProgress.setVisibility(View.GONE);
-        timer1 =new Timer();
-        timer1.schedule(new TimerTask() {
+        restTimer =new Timer();
+        restTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -487,7 +487,7 @@ public class WorkoutActivity extends AppCompatActivity {
                         // 0 resumes the workout with flagrest back at 0 for the next rest.
                         if(flagrest==restduration){
                             flagrest=0;
-                            timer1.cancel();
+                            restTimer.cancel();
                             k=workoutduration;
                             tex_workout.setText(workoutlist.get(i));
                             imageView_work.setBackgroundResource(workoutimglist.get(i));

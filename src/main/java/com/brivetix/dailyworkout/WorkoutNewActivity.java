@@ -36,8 +36,8 @@ public class WorkoutNewActivity extends AppCompatActivity {
      * on, flagrest counts rest ticks, and tm is true while the workout runs.
      */
     int i = 0, k = 30, j = 0, flagrest = 0, workoutduration, restduration, finalrestduration, finalworkoutduration;
-    String timeStamp, dateStamp, timeStamp1;
-    Timer timer, timer1;
+    String timeStamp, dateStamp, finishStamp;
+    Timer timer, restTimer;
     MediaPlayer mPlayer2;
     boolean tm = true;
 
@@ -67,7 +67,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
                 if (tm) {
                     try {
                         timer.cancel();
-                        timer1.cancel();
+                        restTimer.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -93,7 +93,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
                     imageView_work.setBackgroundResource(workoutimglist.get(i));
                     try {
                         timer.cancel();
-                        timer1.cancel();
+                        restTimer.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -116,7 +116,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
                     imageView_work.setBackgroundResource(workoutimglist.get(i));
                     try {
                         timer.cancel();
-                        timer1.cancel();
+                        restTimer.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -125,8 +125,8 @@ public class WorkoutNewActivity extends AppCompatActivity {
                     StartTimer();
                 } else {
 
-                    timeStamp1 = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
-                    Log.d("Time ", "AQ " + timeStamp1);
+                    finishStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
+                    Log.d("Time ", "AQ " + finishStamp);
                     Toast.makeText(getApplicationContext(), "Complete", Toast.LENGTH_LONG).show();
 
                 }
@@ -149,8 +149,8 @@ public class WorkoutNewActivity extends AppCompatActivity {
                         // complete.
                         if (i == 11 && k < 0) {
                             timer.cancel();
-                            timeStamp1 = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
-                            Log.d("Time ", "AQ " + timeStamp1);
+                            finishStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
+                            Log.d("Time ", "AQ " + finishStamp);
                             Toast.makeText(getApplicationContext(), "Complete", Toast.LENGTH_LONG).show();
 
                         } else if (k < 0) {
@@ -282,7 +282,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
         super.onStop();
         try {
             timer.cancel();
-            timer1.cancel();
+            restTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,8 +329,8 @@ public class WorkoutNewActivity extends AppCompatActivity {
     private void StartTimerForRest() {
 
         tex_workout.setText("Rest");
-        timer1 = new Timer();
-        timer1.schedule(new TimerTask() {
+        restTimer = new Timer();
+        restTimer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -343,7 +343,7 @@ public class WorkoutNewActivity extends AppCompatActivity {
                         // starts, and leaves flagrest at 0 for the next rest.
                         if (flagrest == 7) {
                             flagrest = 0;
-                            timer1.cancel();
+                            restTimer.cancel();
                             Toast.makeText(getApplicationContext(), "Rest finish", Toast.LENGTH_LONG).show();
                             k = 30;
                             // StartTimer already moved to the next exercise when k went negative.
