@@ -114,7 +114,7 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
 
         Intent alamShowIntent = new Intent(getActivity(), SampleAlarmReceiver.class);
         alamShowIntent.putExtra("category", "daily_remind");
-        objAlarmManager = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);
+        objAlarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         // The same request code and intent are used when scheduling and when the reminder is
         // switched off, so repeated scheduling replaces one alarm rather than adding more.
         alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), 12121, alamShowIntent, 0);
@@ -189,8 +189,6 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
             }
         });
 
-        SavedSharedPrefrence.getstatus_resttime(getActivity());
-
         rl_settings.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -233,12 +231,6 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
         textViewwrateus.setTypeface(tf);
         textViewwshare.setTypeface(tf);
         textViewwfeedback.setTypeface(tf);
-
-
-        textViewonee.setTypeface(tf);
-        textViewonee.setTypeface(tf);
-        textViewonee.setTypeface(tf);
-        textViewonee.setTypeface(tf);
     }
 
     private void InitAction() {
@@ -333,8 +325,7 @@ public class ThirdTabFragment extends Fragment implements TimePickerDialog.OnTim
      */
     public void CancelNotification(Activity ctx, int idrem) {
         try {
-            String ns = Context.NOTIFICATION_SERVICE;
-            NotificationManager nMgr = (NotificationManager) ctx.getSystemService(ns);
+            NotificationManager nMgr = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             nMgr.cancel(idrem);
 
         } catch (Exception e) {

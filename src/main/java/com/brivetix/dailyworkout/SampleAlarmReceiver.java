@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import java.util.Calendar;
-
 /**
  * Posts the workout reminder notification when its alarm fires. It also sets and cancels that
  * alarm.
@@ -37,10 +35,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
     int emoji;
     @Override
     public void onReceive(Context context, Intent intent) {
-        {
-            sendNotification("Its Your Workout Time Start Now ", context);
-
-        }
+        sendNotification("Its Your Workout Time Start Now ", context);
     }
 
     private void sendNotification(String msg, Context context) {
@@ -75,9 +70,6 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
         // Request code 0 with no extras, so each call replaces the alarm set before it.
         alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
-        // This calendar is built but its value is never used.
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(System.currentTimeMillis());
         alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + starttime, alarmIntent);
         Log.d("set", "set");
     }

@@ -260,8 +260,6 @@ public class WorkoutActivity extends AppCompatActivity {
         SimpleDateFormat s = new SimpleDateFormat("ddMMyyyyHHmmss");
         formatdate_id = s.format(new Date());
 
-        // This result is discarded; only the Demi typeface is applied.
-        Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
         Typeface typeBold = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
         // Start time and date are captured once at screen creation and paired with the finish time

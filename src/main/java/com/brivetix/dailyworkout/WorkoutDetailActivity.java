@@ -15,9 +15,6 @@ public class WorkoutDetailActivity extends AppCompatActivity {
         pos = getIntent().getIntExtra("pos",0);
         textViewoneee = findViewById(R.id.textViewoneee);
 
-        // The array is loaded but not used; the text comes from the switch below.
-        getResources().getStringArray(R.array.workout);
-
         InitData();
     }
 

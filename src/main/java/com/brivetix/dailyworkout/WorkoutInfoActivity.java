@@ -27,7 +27,7 @@ public class WorkoutInfoActivity extends AppCompatActivity {
     Intent in;
     String benifits, problem;
     int pos;
-    String detail, imagename, name;
+    String detail, name;
     ArrayList<Integer> workoutimglist = new ArrayList<Integer>();
     private CollapsingToolbarLayout collapsingToolbarLayout = null;
 
@@ -46,12 +46,8 @@ public class WorkoutInfoActivity extends AppCompatActivity {
         // The array from R.array.workout is indexed by the same pos, so it needs at least twelve
         // entries in this same order or the lookup below throws.
         String[] preparations = this.getResources().getStringArray(R.array.workout);
-        imagename = "" + String.valueOf(workoutimglist.get(pos));
         detail = preparations[pos];
         problem = "problem";
-        // The "problem" extra is read but its value is discarded; the text shown is the literal
-        // set just above.
-        in.getStringExtra("problem");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -66,10 +62,6 @@ public class WorkoutInfoActivity extends AppCompatActivity {
     }
 
     private void InnitAction() {
-        String uri = "drawable/" + imagename;
-        // The identifier returned here is discarded; the image shown comes from workoutimglist
-        // instead.
-        getResources().getIdentifier(uri, "drawable", getPackageName());
         img_mdetail.setImageResource(workoutimglist.get(pos));
         txtpreparation.setText("" + detail);
         txt_benifits.setText("" + benifits);

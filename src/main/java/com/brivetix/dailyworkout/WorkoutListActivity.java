@@ -46,9 +46,9 @@ public class WorkoutListActivity extends AppCompatActivity {
         workoutlist.add("Wall Sit");
         workoutlist.add("Push-Up");
         workoutlist.add("Abdominal Crunch");
-        workoutlist.add("Step-up on " + "to" + " chair");
+        workoutlist.add("Step-up on to chair");
         workoutlist.add("Squat");
-        workoutlist.add("Triceps dip " + "on" + " chair");
+        workoutlist.add("Triceps dip on chair");
         workoutlist.add("Plank");
         workoutlist.add("High kness running in place");
         workoutlist.add("Lunge");

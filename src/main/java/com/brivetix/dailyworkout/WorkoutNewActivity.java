@@ -188,7 +188,6 @@ public class WorkoutNewActivity extends AppCompatActivity {
 
 
     private void InitUi() {
-        Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Regular.otf");
         Typeface typeBold = Typeface.createFromAsset(getAssets(), "AvenirNextLTPro-Demi.otf");
 
         timeStamp = new SimpleDateFormat("HH-mm").format(Calendar.getInstance().getTime());
@@ -227,9 +226,9 @@ public class WorkoutNewActivity extends AppCompatActivity {
         workoutlist.add("Wall Sit");
         workoutlist.add("Push-Up");
         workoutlist.add("Abdominal Crunch");
-        workoutlist.add("Step-up on " + "to" + " chair");
+        workoutlist.add("Step-up on to chair");
         workoutlist.add("Squat");
-        workoutlist.add("Triceps dip " + "on" + " chair");
+        workoutlist.add("Triceps dip on chair");
         workoutlist.add("Plank");
         workoutlist.add("high kness running in place");
         workoutlist.add("Lunge");
