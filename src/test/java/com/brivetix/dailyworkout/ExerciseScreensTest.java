@@ -41,7 +41,7 @@ public class ExerciseScreensTest {
             assertEquals(pos, intent.getIntExtra("pos", -1));
 
             WorkoutInfoActivity info = Robolectric.buildActivity(WorkoutInfoActivity.class, intent).setup().get();
-            ViewGroup collapsing = (ViewGroup) info.findViewById(R.id.collapsing_toolbar);
+            ViewGroup collapsing = info.findViewById(R.id.collapsing_toolbar);
             TextView title = (TextView) collapsing.getChildAt(collapsing.getChildCount() - 1);
             assertEquals(names[n], title.getText().toString());
             assertEquals(images[n], drawn(info.img_mdetail.getDrawable()));
@@ -65,7 +65,7 @@ public class ExerciseScreensTest {
         ListView list = activity.findViewById(R.id.list_workout);
         assertEquals(12, list.getCount());
         View row = list.getAdapter().getView(11, null, list);
-        TextView number = (TextView) row.findViewById(R.id.textView_number);
+        TextView number = row.findViewById(R.id.textView_number);
         assertEquals("12", number.getText().toString());
         assertEquals(activity.getResources().getIntArray(R.array.colorlight)[11], ((ColorDrawable) number.getBackground()).getColor());
         row.performClick();
