@@ -69,7 +69,7 @@ public class WorkoutNewActivityTest {
         waitFor(() -> toasted("Rest finish"), 4000);
         assertEquals(R.drawable.pushup, drawn(a.imageView_work.getBackground()));
 
-        waitFor(() -> toasted("Rest Start"), 3000);
+        waitFor(() -> toasted("Rest Start") && a.flagrest > 0, 3000);
         a.imageView_next.performClick();
         Thread.sleep(500);
         idle();
